@@ -1,0 +1,6 @@
+package com.dorvinia.picturequotes;
+
+public interface QuoteSelectListener {
+	public void onQuoteSelected(String category);
+
+}
