@@ -129,7 +129,7 @@ public class ChoosePicDrawerAdapter extends
         
     }
 	
-	private String getCategoryKey(int position) {
+	static String getCategoryKey(int position) {
 
 		String[] categoryKeys={"love","motivational","sympathy","congratulations","funny","thank_you",
 				"famous_people","birthday","friendship","wedding","get_well_soon","religious_events","emoji","others","special_days","just_because"};

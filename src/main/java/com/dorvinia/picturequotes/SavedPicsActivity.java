@@ -173,10 +173,12 @@ public class SavedPicsActivity extends Activity {
 				@Override
 				public void onClick(View view) {
 					Log.e("onclick att ", position + "");
-					Intent intent = new Intent(SavedPicsActivity.this, ShareActivity.class);
+					Intent intent = new Intent(SavedPicsActivity.this, ShareActivityNew.class);
 					// Passes the grid position, which matches the file's index in savedFiles for
 					// this load.
 					intent.putExtra("position", position);
+					intent.putExtra("uri", savedFiles[position].getAbsolutePath());
+					intent.putExtra("WhichActivity", "savedPics");
 					startActivity(intent);
 				}
 			});

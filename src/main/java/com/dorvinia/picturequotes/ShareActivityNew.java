@@ -513,6 +513,8 @@ public class ShareActivityNew extends Activity implements RewardedVideoAdListene
             previewBitmap = AddTextQuotesActivity.finalBitmap;
             photoView.setImageBitmap(previewBitmap);
             headingText.setText(getResources().getString(R.string.Share));
+        } else {
+            photoView.setImageBitmap(BitmapFactory.decodeFile(imagePath));
         }
 
 
