@@ -72,8 +72,7 @@ public class ManageBirthdayQuotesActivity extends Activity implements
     Typeface tf;
 
     /**
-     * listView is looked up only in onResume, so this must not run before onResume has assigned
-     * it.
+     * listView is looked up in onCreate, before the spinner's first selection can run this.
      */
     private void updateList() {
         loadCategory(categoryPosition);
@@ -135,6 +134,7 @@ public class ManageBirthdayQuotesActivity extends Activity implements
 
         dbHelper.onUpgrade(database, 0, 1);
 
+        listView = (ListView) findViewById(R.id.list);
         Spinner s1 = (Spinner) findViewById(R.id.spinner1);
         s1.setVisibility(View.VISIBLE);
         ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(

@@ -203,7 +203,7 @@ public class MyQuotesActivity extends Activity implements AdapterView.OnItemClic
         languageSpinner.setAdapter(languageAdapter);
         // The listener is attached before setSelection below, so the initial selection may itself
         // reach onItemSelected. That call writes back the same code and reloads the list, which
-        // relies on quoteList having been found in onResume.
+        // relies on quoteList having been found in onCreate.
         languageSpinner.setOnItemSelectedListener(this);
 
 
@@ -286,6 +286,7 @@ public class MyQuotesActivity extends Activity implements AdapterView.OnItemClic
         // The static position is what updateQuotes reads later. It keeps the category from the
         // intent, because no code in this class changes it afterwards.
         position =categoryPosition;
+        quoteList = (ListView) findViewById(R.id.list);
 
         // setupToolbar sets up the toolbar field, which setupDrawer then uses, so the two calls
         // must stay in this order.
@@ -329,7 +330,7 @@ public class MyQuotesActivity extends Activity implements AdapterView.OnItemClic
     protected void onResume() {
         super.onResume();
         // The list view has to be looked up before updateQuotes, which sets its adapter. The
-        // lookup is repeated on each resume because onCreate never assigns it.
+        // lookup is repeated on each resume.
         quoteList = (ListView) findViewById(R.id.list);
 
         updateQuotes();
