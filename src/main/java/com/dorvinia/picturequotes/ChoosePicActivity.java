@@ -84,7 +84,7 @@ public class ChoosePicActivity extends Activity implements OnClickListener,Quote
 	 * Static and reassigned on each category change; initViews reads it, so selectCategory must
 	 * have set it first.
 	 */
-	static TypedArray smallImages;
+	public static TypedArray smallImages;
 	SharedPreferences prefs;
 	AdView mAdView;
 	ImageView one, two, three, four, five, six, seven, eight, nine, ten, eleven,

@@ -2,7 +2,6 @@ package com.dorvinia.texto;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -111,21 +110,10 @@ public class AddTextQuotesActivity extends Activity implements View.OnClickListe
 		} else {
 			int picNumber = intent.getIntExtra("picNumber", 1);
 			backgroundBitmap = BitmapFactory.decodeResource(getResources(),
-					categoryPictures().getResourceId(picNumber - 1, 0));
+					ChoosePicActivity.smallImages.getResourceId(picNumber - 1, 0));
 		}
 		currentBitmap = backgroundBitmap;
 		backgroundView.setImageBitmap(backgroundBitmap);
-	}
-
-	// ChoosePicActivity.smallImages is package-private there, so it is read by reflection.
-	private TypedArray categoryPictures() {
-		try {
-			java.lang.reflect.Field field = ChoosePicActivity.class.getDeclaredField("smallImages");
-			field.setAccessible(true);
-			return (TypedArray) field.get(null);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
 	}
 
 	@Override

@@ -12,16 +12,22 @@ import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 /** Drives the app as a user would: from the launcher intent, then each screen the last one opens. */
 public class Launcher {
 
+	static Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+
 	/** Starts the manifest's MAIN/LAUNCHER activity and lets the splash run into the home screen. */
 	public static MainActivity home() {
+		controllers.clear();
 		Context context = RuntimeEnvironment.getApplication();
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		start(launch);
@@ -43,10 +49,19 @@ public class Launcher {
 	static Activity start(Intent intent) {
 		try {
 			Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-			return Robolectric.buildActivity(type, intent).setup().get();
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+			controllers.put(controller.get(), controller);
+			return controller.get();
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Brings a screen back to the front, as when the one above it has finished. */
+	public static void resume(Activity activity) {
+		idle(Duration.ZERO);
+		controllers.get(activity).pause().resume();
+		idle(Duration.ZERO);
 	}
 
 	public static void idle(Duration duration) {

@@ -3,9 +3,10 @@ package com.dorvinia.texto.views;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.RelativeLayout;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.dorvinia.texto.AddTextQuotesActivity;
@@ -16,7 +17,7 @@ import com.dorvinia.texto.sizing.ScaleUtils;
  * A text on the picture. Dragging the text moves the view; dragging the corner handle rotates
  * and scales it around its centre. A touch makes it the text that colours apply to.
  */
-public class TextControlView extends RelativeLayout {
+public class TextControlView extends FrameLayout {
 
     TextView textView;
     View handle;
@@ -39,9 +40,7 @@ public class TextControlView extends RelativeLayout {
         circle.setColor(0xccffffff);
         circle.setStroke(2, 0xff333333);
         handle.setBackground(circle);
-        LayoutParams handleParams = new LayoutParams(handleSize, handleSize);
-        handleParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        handleParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        LayoutParams handleParams = new LayoutParams(handleSize, handleSize, Gravity.RIGHT | Gravity.BOTTOM);
         addView(handle, handleParams);
 
         handle.setOnTouchListener(new OnTouchListener() {
