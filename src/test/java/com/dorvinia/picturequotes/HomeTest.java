@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -55,5 +57,18 @@ public class HomeTest {
 		assertTrue(Launcher.next() instanceof ManageQuotesActivity);
 		home.findViewById(R.id.saved_pics).performClick();
 		assertTrue(Launcher.next() instanceof SavedPicsActivity);
+	}
+
+	@Test
+	public void bannerHidesOfflineAndOnceAdsAreDisabled() {
+		MainActivity home = Launcher.home();
+		assertEquals(View.VISIBLE, home.findViewById(R.id.adView).getVisibility());
+		shadowOf(home.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+		home.findViewById(R.id.manage_quotes).performClick();
+		assertEquals(View.GONE, Launcher.next().findViewById(R.id.adView).getVisibility());
+
+		PreferenceManager.getDefaultSharedPreferences(home).edit().putBoolean("isAdsDisabled", true).commit();
+		Launcher.resume(home);
+		assertEquals(View.GONE, home.findViewById(R.id.adView).getVisibility());
 	}
 }

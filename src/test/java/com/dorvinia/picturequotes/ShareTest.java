@@ -1,0 +1,215 @@
+package com.dorvinia.picturequotes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dorvinia.picturequotes.util.IabHelper;
+import com.dorvinia.texto.AddTextQuotesActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ShareTest {
+
+	@After
+	public void forgetPurchases() {
+		IabHelper.clearPurchases();
+	}
+
+	/** Lets a screen's worker thread (it sleeps a second) finish, then runs what it posted. */
+	static void waitForWorker() throws InterruptedException {
+		Thread.sleep(1600);
+		Launcher.idle(Duration.ZERO);
+	}
+
+	static File folder() {
+		return new File(Environment.getExternalStorageDirectory(), "Picture Quotes");
+	}
+
+	/** From the launcher: a picture made in the editor and the save screen it opens. */
+	static SaveAndShareActivity finished() {
+		AddTextQuotesActivity editor = EditorTest.editor();
+		EditorTest.pickQuote(editor, 0);
+		editor.findViewById(R.id.btn_finish).performClick();
+		return (SaveAndShareActivity) Launcher.next();
+	}
+
+	/** Saves a finished picture, then opens it from Saved pictures. */
+	static ShareActivityNew savedAndOpened() throws Exception {
+		SaveAndShareActivity save = finished();
+		save.findViewById(R.id.save).performClick();
+		waitForWorker();
+		save.findViewById(R.id.home).performClick();
+		MainActivity home = (MainActivity) Launcher.next();
+		home.findViewById(R.id.saved_pics).performClick();
+		SavedPicsActivity saved = (SavedPicsActivity) Launcher.next();
+		GridView grid = saved.findViewById(R.id.gridView);
+		assertEquals(1, grid.getCount());
+		View cell = grid.getAdapter().getView(0, null, grid);
+		((ViewGroup) cell).getChildAt(0).performClick();
+		return (ShareActivityNew) Launcher.next();
+	}
+
+	static Intent chooserTarget() {
+		Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+	}
+
+	@Test
+	public void saveWritesTheShownPictureAndShareWritesShareFile() throws Exception {
+		SaveAndShareActivity save = finished();
+		assertEquals(View.VISIBLE, save.findViewById(R.id.save).getVisibility());
+		save.findViewById(R.id.save).performClick();
+		waitForWorker();
+		File[] files = folder().listFiles();
+		assertEquals(1, files.length);
+		assertTrue(files[0].getName().matches("Image_\\d+\\.png"));
+		assertEquals(save.getString(R.string.savedtofolder) + files[0].getAbsolutePath(), ShadowToast.getTextOfLatestToast());
+		Bitmap written = BitmapFactory.decodeFile(files[0].getAbsolutePath());
+		View shown = save.findViewById(R.id.rel_image);
+		assertEquals(shown.getWidth(), written.getWidth());
+		assertEquals(shown.getHeight(), written.getHeight());
+
+		save.findViewById(R.id.share).performClick();
+		waitForWorker();
+		assertTrue(new File(folder(), "share.png").isFile());
+		Intent send = chooserTarget();
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+	}
+
+	@Test
+	public void rateMoreHomeAndBackOnTheSaveScreen() {
+		SaveAndShareActivity save = finished();
+		save.findViewById(R.id.rate).performClick();
+		AlertDialog rate = ShadowAlertDialog.getLatestAlertDialog();
+		rate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Launcher.idle(Duration.ZERO);
+		Intent store = shadowOf(save).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, store.getAction());
+		assertTrue(store.getDataString().endsWith("id=com.dorvinia.picturequotes"));
+
+		save.findViewById(R.id.rate).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		Launcher.idle(Duration.ZERO);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Launcher.idle(Duration.ZERO);
+		Intent mail = shadowOf(save).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SEND, mail.getAction());
+		assertEquals(save.getString(R.string.app_name), mail.getStringExtra(Intent.EXTRA_SUBJECT));
+
+		save.findViewById(R.id.more).performClick();
+		assertEquals(Intent.ACTION_VIEW, shadowOf(save).getNextStartedActivity().getAction());
+		save.findViewById(R.id.back_arrow).performClick();
+		assertTrue(save.isFinishing());
+		assertFalse(AddTextQuotesActivity.editFlag);
+	}
+
+	@Test
+	public void savedPictureOpensTheShareScreenWhichSharesThatFile() throws Exception {
+		ShareActivityNew share = savedAndOpened();
+		File file = folder().listFiles()[0];
+		assertEquals(file.getAbsolutePath(), share.getIntent().getStringExtra("uri"));
+		Bitmap preview = ((BitmapDrawable) ((ImageView) share.findViewById(R.id.image)).getDrawable()).getBitmap();
+		assertTrue(preview.sameAs(BitmapFactory.decodeFile(file.getAbsolutePath())));
+
+		share.findViewById(R.id.share).performClick();
+		waitForWorker();
+		Intent send = chooserTarget();
+		Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+		assertEquals("com.dorvinia.picturequotes.provider", stream.getAuthority());
+		assertTrue(stream.getPath().endsWith(file.getName()));
+	}
+
+	@Test
+	public void ratingBlockLeadsToFeedbackThenToMoreApps() throws Exception {
+		ShareActivityNew share = savedAndOpened();
+		View moreApps = share.findViewById(R.id.moreApprel);
+		assertEquals(View.GONE, moreApps.getVisibility());
+		share.findViewById(R.id.lay_bad).performClick();
+		assertEquals(View.VISIBLE, share.findViewById(R.id.lay_UseBad).getVisibility());
+		assertEquals(View.GONE, share.findViewById(R.id.lay_UseGood).getVisibility());
+		assertEquals(share.getColor(R.color.green1), ((TextView) share.findViewById(R.id.txt_b)).getCurrentTextColor());
+
+		share.findViewById(R.id.lay_TabBad).performClick();
+		Intent mail = shadowOf(share).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+		shadowOf(share).receiveResult(mail, Activity.RESULT_OK, null);
+		assertEquals(View.VISIBLE, moreApps.getVisibility());
+		assertEquals(View.GONE, share.findViewById(R.id.lay_helpFeedback).getVisibility());
+
+		share.findViewById(R.id.lay_excellent).performClick();
+		share.findViewById(R.id.lay_TabExcelent).performClick();
+		Intent store = shadowOf(share).getNextStartedActivityForResult().intent;
+		assertTrue(store.getDataString().endsWith("id=com.dorvinia.picturequotes"));
+	}
+
+	@Test
+	public void goPremiumStaysUnpaidUntilTheProductIsBought() throws Exception {
+		ShareActivityNew share = savedAndOpened();
+		File file = folder().listFiles()[0];
+		Bitmap marked = BitmapFactory.decodeFile(file.getAbsolutePath());
+		share.findViewById(R.id.remove_watermark).performClick();
+		Dialog premium = ShadowDialog.getLatestDialog();
+		assertTrue(((TextView) premium.findViewById(R.id.remove_watermark_msg)).getText().toString().contains("$0.99"));
+		premium.findViewById(R.id.watch_ad).performClick();
+		waitForWorker();
+		assertFalse(PreferenceManager.getDefaultSharedPreferences(share).getBoolean("isAdsDisabled", false));
+		assertTrue(marked.sameAs(BitmapFactory.decodeFile(file.getAbsolutePath())));
+
+		IabHelper.markPurchased("com.dorvinia.picturequotes.premium");
+		share.findViewById(R.id.remove_watermark).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.watch_ad).performClick();
+		Launcher.idle(Duration.ZERO);
+		assertTrue(PreferenceManager.getDefaultSharedPreferences(share).getBoolean("isAdsDisabled", false));
+		waitForWorker();
+		assertTrue(AddTextQuotesActivity.withoutWatermarkBitmap.sameAs(BitmapFactory.decodeFile(file.getAbsolutePath())));
+		assertEquals(View.GONE, share.findViewById(R.id.rwm_rel).getVisibility());
+	}
+
+	@Test
+	public void noThanksOffersTheRewardedVideoWhoseRewardRemovesTheWatermark() throws Exception {
+		ShareActivityNew share = savedAndOpened();
+		File file = folder().listFiles()[0];
+		share.findViewById(R.id.remove_watermark).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.no_thanks).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.watch_ad).performClick();
+		waitForWorker();
+		assertTrue(AddTextQuotesActivity.withoutWatermarkBitmap.sameAs(BitmapFactory.decodeFile(file.getAbsolutePath())));
+		assertEquals(View.GONE, share.findViewById(R.id.lay_btn).getVisibility());
+		assertFalse(PreferenceManager.getDefaultSharedPreferences(share).getBoolean("isAdsDisabled", false));
+	}
+}
