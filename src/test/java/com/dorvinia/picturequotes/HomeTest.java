@@ -2,6 +2,7 @@ package com.dorvinia.picturequotes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ public class HomeTest {
 	public void splashStoresTheUnpaidProductAndOpensHome() {
 		MainActivity home = Launcher.home();
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(home);
+		assertNotNull(MainApplication.tracker);
 		assertTrue(prefs.contains("isAdsDisabled"));
 		assertFalse(prefs.getBoolean("isAdsDisabled", true));
 		assertEquals("$0.99", prefs.getString("price", null));
