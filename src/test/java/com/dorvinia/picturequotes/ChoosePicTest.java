@@ -2,6 +2,7 @@ package com.dorvinia.picturequotes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,8 @@ public class ChoosePicTest {
 		assertTrue(selected.getWidth() <= choose.screenWidth && selected.getHeight() <= choose.imageHeight);
 		assertEquals(4f / 3f, (float) selected.getWidth() / selected.getHeight(), 0.05f);
 		assertTrue(choose.isFinishing());
+		Launcher.start(editor);
+		assertSame(selected, AddTextQuotesActivity.backgroundBitmap);
 
 		choose = open(7);
 		choose.findViewById(R.id.your_photo).performClick();
