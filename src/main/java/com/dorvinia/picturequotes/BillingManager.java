@@ -50,7 +50,7 @@ public class BillingManager {
 
 	IabHelper.OnIabPurchaseFinishedListener purchaseListener = new IabHelper.OnIabPurchaseFinishedListener() {
 		public void onIabPurchaseFinished(IabResult result, Purchase purchase) {
-			if (result.b() || purchase == null || !PREMIUM.equals(purchase.a())) {
+			if (result.b()) {
 				Log.e("purchase", "" + result);
 				return;
 			}
