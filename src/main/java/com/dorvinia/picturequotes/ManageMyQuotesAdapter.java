@@ -55,7 +55,8 @@ public class ManageMyQuotesAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				dbHelper.deleteQuote(quotes.get(position));
-				quotes.remove(position);
+				quotes.clear();
+				quotes.addAll(dbHelper.getAllQuotes());
 				notifyDataSetChanged();
 			}
 		});

@@ -377,8 +377,8 @@ public class SaveAndShareActivity extends Activity {
 					}
 				});
 				th.start();
-				// The toast appears when the dialog is dismissed, which happens after saveImage
-				// and the one-second wait.
+				// The toast and the share screen for the saved file appear when the dialog is
+				// dismissed, which happens after saveImage and the one-second wait.
 				pg.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
 					@Override
@@ -388,7 +388,11 @@ public class SaveAndShareActivity extends Activity {
 								getResources().getString(R.string.savedtofolder)
 										.toString() + savedPath,
 								Toast.LENGTH_SHORT).show();
-
+						Intent intent = new Intent(SaveAndShareActivity.this,
+								ShareActivityNew.class);
+						intent.putExtra("uri", savedPath);
+						intent.putExtra("WhichActivity", whichActivity);
+						startActivity(intent);
 					}
 				});
 			}

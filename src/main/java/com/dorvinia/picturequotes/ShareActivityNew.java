@@ -513,7 +513,10 @@ public class ShareActivityNew extends Activity implements RewardedVideoAdListene
             photoView.setImageBitmap(previewBitmap);
             headingText.setText(getResources().getString(R.string.Share));
         } else {
+            // A saved picture has no clean copy here, so it offers no watermark removal.
             photoView.setImageBitmap(BitmapFactory.decodeFile(imagePath));
+            findViewById(R.id.rwm_rel).setVisibility(View.GONE);
+            findViewById(R.id.lay_btn).setVisibility(View.GONE);
         }
 
 

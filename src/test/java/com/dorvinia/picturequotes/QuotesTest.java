@@ -50,12 +50,14 @@ public class QuotesTest {
 		ListView quotes = wedding.findViewById(R.id.list);
 		assertEquals(weddingQuotes[0], text(quotes, 0, R.id.quote_text));
 		row(quotes, 0).findViewById(R.id.quote_action).performClick();
+		row(quotes, 0).findViewById(R.id.quote_action).performClick();
 		row(quotes, 1).findViewById(R.id.quote_action).performClick();
 
 		click(categories, 0);
 		ManageMyQuotesActivity mine = (ManageMyQuotesActivity) Launcher.next();
 		ListView myList = mine.findViewById(R.id.list);
-		assertEquals(2, myList.getCount());
+		assertEquals(3, myList.getCount());
+		// Removing a quote added twice takes every copy off the list, as it does in the database.
 		row(myList, 0).findViewById(R.id.quote_action).performClick();
 		assertEquals(1, myList.getAdapter().getCount());
 		assertEquals(weddingQuotes[1], text(myList, 0, R.id.quote_text));

@@ -1,5 +1,6 @@
 package com.dorvinia.picturequotes;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,19 +68,10 @@ public class ShareTest {
 		return (SaveAndShareActivity) Launcher.next();
 	}
 
-	/** Saves a finished picture, then opens it from Saved pictures. */
-	static ShareActivityNew savedAndOpened() throws Exception {
-		SaveAndShareActivity save = finished();
-		save.findViewById(R.id.save).performClick();
+	/** Saves a finished picture; the save opens the share screen for the file it wrote. */
+	static ShareActivityNew saved() throws Exception {
+		finished().findViewById(R.id.save).performClick();
 		waitForWorker();
-		save.findViewById(R.id.home).performClick();
-		MainActivity home = (MainActivity) Launcher.next();
-		home.findViewById(R.id.saved_pics).performClick();
-		SavedPicsActivity saved = (SavedPicsActivity) Launcher.next();
-		GridView grid = saved.findViewById(R.id.gridView);
-		assertEquals(1, grid.getCount());
-		View cell = grid.getAdapter().getView(0, null, grid);
-		((ViewGroup) cell).getChildAt(0).performClick();
 		return (ShareActivityNew) Launcher.next();
 	}
 
@@ -102,6 +95,10 @@ public class ShareTest {
 		View shown = save.findViewById(R.id.rel_image);
 		assertEquals(shown.getWidth(), written.getWidth());
 		assertEquals(shown.getHeight(), written.getHeight());
+		Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(ShareActivityNew.class.getName(), opened.getComponent().getClassName());
+		assertEquals(files[0].getAbsolutePath(), opened.getStringExtra("uri"));
+		assertEquals("saveAndShare", opened.getStringExtra("WhichActivity"));
 
 		save.findViewById(R.id.share).performClick();
 		waitForWorker();
@@ -139,10 +136,21 @@ public class ShareTest {
 	}
 
 	@Test
-	public void savedPictureOpensTheShareScreenWhichSharesThatFile() throws Exception {
-		ShareActivityNew share = savedAndOpened();
+	public void savedPictureOpensTheShareScreenWhichSharesThatFileAndKeepsIt() throws Exception {
+		saved().findViewById(R.id.home).performClick();
 		File file = folder().listFiles()[0];
+		byte[] written = Files.readAllBytes(file.toPath());
+		MainActivity home = (MainActivity) Launcher.next();
+		home.findViewById(R.id.saved_pics).performClick();
+		SavedPicsActivity saved = (SavedPicsActivity) Launcher.next();
+		GridView grid = saved.findViewById(R.id.gridView);
+		assertEquals(1, grid.getCount());
+		((ViewGroup) grid.getAdapter().getView(0, null, grid)).getChildAt(0).performClick();
+		ShareActivityNew share = (ShareActivityNew) Launcher.next();
 		assertEquals(file.getAbsolutePath(), share.getIntent().getStringExtra("uri"));
+		// No clean copy of a saved picture is at hand, so its watermark can't be removed here.
+		assertEquals(View.GONE, share.findViewById(R.id.rwm_rel).getVisibility());
+		assertEquals(View.GONE, share.findViewById(R.id.lay_btn).getVisibility());
 		Bitmap preview = ((BitmapDrawable) ((ImageView) share.findViewById(R.id.image)).getDrawable()).getBitmap();
 		assertTrue(preview.sameAs(BitmapFactory.decodeFile(file.getAbsolutePath())));
 
@@ -152,11 +160,12 @@ public class ShareTest {
 		Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
 		assertEquals("com.dorvinia.picturequotes.provider", stream.getAuthority());
 		assertTrue(stream.getPath().endsWith(file.getName()));
+		assertArrayEquals(written, Files.readAllBytes(file.toPath()));
 	}
 
 	@Test
 	public void ratingBlockLeadsToFeedbackThenToMoreApps() throws Exception {
-		ShareActivityNew share = savedAndOpened();
+		ShareActivityNew share = saved();
 		View moreApps = share.findViewById(R.id.moreApprel);
 		assertEquals(View.GONE, moreApps.getVisibility());
 		share.findViewById(R.id.lay_bad).performClick();
@@ -179,9 +188,10 @@ public class ShareTest {
 
 	@Test
 	public void goPremiumStaysUnpaidUntilTheProductIsBought() throws Exception {
-		ShareActivityNew share = savedAndOpened();
+		ShareActivityNew share = saved();
 		File file = folder().listFiles()[0];
 		Bitmap marked = BitmapFactory.decodeFile(file.getAbsolutePath());
+		assertEquals(View.VISIBLE, share.findViewById(R.id.rwm_rel).getVisibility());
 		share.findViewById(R.id.remove_watermark).performClick();
 		Dialog premium = ShadowDialog.getLatestDialog();
 		assertTrue(((TextView) premium.findViewById(R.id.remove_watermark_msg)).getText().toString().contains("$0.99"));
@@ -202,7 +212,7 @@ public class ShareTest {
 
 	@Test
 	public void noThanksOffersTheRewardedVideoWhoseRewardRemovesTheWatermark() throws Exception {
-		ShareActivityNew share = savedAndOpened();
+		ShareActivityNew share = saved();
 		File file = folder().listFiles()[0];
 		share.findViewById(R.id.remove_watermark).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.no_thanks).performClick();
