@@ -476,6 +476,11 @@ public class ChoosePicActivity extends Activity implements OnClickListener,Quote
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		super.onCreate(savedInstanceState);
+		// The camera's file outlives a recreation while the camera app is open.
+		if (savedInstanceState != null)
+		{
+			tempFile = (File) savedInstanceState.getSerializable("tempFile");
+		}
 		setContentView(R.layout.choose_pic_activity);
 		prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 		mAdView = (AdView) findViewById(R.id.adView);
@@ -503,6 +508,13 @@ public class ChoosePicActivity extends Activity implements OnClickListener,Quote
 		computeScreenSize();
 
 	}
+	@Override
+	protected void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("tempFile", tempFile);
+	}
+
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item)
 	{

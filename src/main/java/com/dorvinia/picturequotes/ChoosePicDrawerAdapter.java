@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class ChoosePicDrawerAdapter extends
 		RecyclerView.Adapter<ChoosePicDrawerAdapter.ChoosePicRowHolder> {
-	static Context context;
+	Context context;
 	private String[] items;
 	private int[] icons;
 	Typeface typeface;

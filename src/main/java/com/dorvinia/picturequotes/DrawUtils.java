@@ -25,7 +25,8 @@ public class DrawUtils {
 		if (width > overlayWidth) {
 			topImage = Bitmap.createScaledBitmap(topImage,
 					(int) overlayWidth, (int) (heightRatio * overlayWidth), false);
-		} else if (height > overlayHeight) {
+		}
+		if (topImage.getHeight() > overlayHeight) {
 			topImage = Bitmap.createScaledBitmap(topImage,
 					(int) (widthRatio * overlayHeight), (int) overlayHeight,
 					false);
@@ -41,7 +42,7 @@ public class DrawUtils {
 	public static int findWordStart(String text, int index) {
 		for (int i = index; i > 0; i--) {
 			try {
-				if (index != text.length()) {
+				if (i != text.length()) {
 					Log.e("tag is", "" + i);
 					if (Character.isWhitespace(text.charAt(i))) {
 						return i + 1;

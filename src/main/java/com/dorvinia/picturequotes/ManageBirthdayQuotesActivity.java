@@ -173,6 +173,12 @@ public class ManageBirthdayQuotesActivity extends Activity implements
     }
 
     @Override
+    protected void onDestroy() {
+        dbHelper.close();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
         getMenuInflater().inflate(R.menu.manage_quotes, menu);

@@ -94,6 +94,12 @@ public class ManageMyQuotesActivity extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        dbHelper.close();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
         getMenuInflater().inflate(R.menu.manage_my_quotes, menu);

@@ -35,6 +35,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
+import java.util.ArrayList;
+
 /**
  * This screen shows the quotes of one category, chosen by the position in the launching intent, in
  * the language saved under "language". A toolbar spinner changes the language and a side drawer
@@ -349,11 +351,13 @@ public class MyQuotesActivity extends Activity implements AdapterView.OnItemClic
         // Any other position matches no case, so categoryName and quotes keep whatever values they
         // already had.
         switch (categoryPosition) {
-            // Position 0 sets only the name. The static quotes array is not reassigned here, so
-            // the list shows the last array loaded, or null if nothing has been loaded yet in this
-            // process.
+            // Position 0 is My Quotes: the quotes saved in QuotesDatabase, in any language.
             case 0:
                 categoryName = categoryNames[0];
+                QuotesDatabase myQuotesDb = new QuotesDatabase(this);
+                ArrayList<String> myQuotes = myQuotesDb.getAllQuotes();
+                myQuotesDb.close();
+                quotes = myQuotes.toArray(new String[myQuotes.size()]);
                 Log.e("name",categoryName);
                 Log.e("dddddd0",""+categoryPosition);
 

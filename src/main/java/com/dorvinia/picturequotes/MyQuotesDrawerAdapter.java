@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 public class MyQuotesDrawerAdapter extends
 		RecyclerView.Adapter<MyQuotesDrawerAdapter.MyQuotesRowHolder> {
-	static Context context;
+	Context context;
 	private String[] items;
 	private int[] icons;
 	Typeface typeface;

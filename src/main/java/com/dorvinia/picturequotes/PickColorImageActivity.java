@@ -102,7 +102,7 @@ public class PickColorImageActivity extends Activity {
 			scaledImageHeight = h;
 		}
 
-		Bitmap b1 = Bitmap.createScaledBitmap(AddTextQuotesActivity.colorSourceBitmap,
+		final Bitmap b1 = Bitmap.createScaledBitmap(AddTextQuotesActivity.colorSourceBitmap,
 				(int) (scaledImageWidth), (int) (scaledImageHeight), false);
 		final ImageView imgv = (ImageView) findViewById(R.id.img_putcolor);
 		v.setImageBitmap(b1);
@@ -117,11 +117,10 @@ public class PickColorImageActivity extends Activity {
 
 						touchX = m.getX();
 						touchY = m.getY();
-						// Reads the unscaled source bitmap at the raw view coordinates. getPixel
-						// throws for coordinates outside the bitmap; the catch below keeps the
-						// previous color in that case.
-						int colorUnderFinger = AddTextQuotesActivity.colorSourceBitmap
-								.getPixel((int) touchX, (int) touchY);
+						// Reads the shown, scaled bitmap at the view coordinates. getPixel throws
+						// for coordinates outside the bitmap; the catch below keeps the previous
+						// color in that case.
+						int colorUnderFinger = b1.getPixel((int) touchX, (int) touchY);
 						selectedColor = colorUnderFinger;
 						imgv.setBackgroundColor(colorUnderFinger);
 					} catch (Exception e) {
@@ -132,8 +131,7 @@ public class PickColorImageActivity extends Activity {
 					try {
 						touchX = m.getX();
 						touchY = m.getY();
-						int colorUnderFinger = AddTextQuotesActivity.colorSourceBitmap
-								.getPixel((int) touchX, (int) touchY);
+						int colorUnderFinger = b1.getPixel((int) touchX, (int) touchY);
 						selectedColor = colorUnderFinger;
 
 						imgv.setBackgroundColor(colorUnderFinger);

@@ -79,6 +79,7 @@ public class QuotesDatabase extends SQLiteOpenHelper {
 			
 			cursor.moveToNext();
 		}
+		cursor.close();
 		
 		return array_list;
 	}

@@ -28,6 +28,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.dorvinia.texto.AddTextQuotesActivity;
@@ -77,19 +79,18 @@ public class SaveAndShareActivity extends Activity {
 		// as Image_<millis>.png.
 		fileName = "Image_" + System.currentTimeMillis() + ".png";
 		File file = new File(appFolder, fileName);
-		// savedPath is set before writing. The catch below ignores write errors, so the toast
-		// shown on dismiss reports this path whether or not the file was written.
+		// savedPath is set before writing. A write error clears it, so the toast shown on dismiss
+		// reports this path only when the file was written.
 		savedPath = file.getAbsolutePath();
 		if (file.exists())
 			file.delete();
-		try {
-			FileOutputStream out = new FileOutputStream(file);
+		try (FileOutputStream out = new FileOutputStream(file)) {
 			// PNG is lossless, so Bitmap.compress ignores the quality value 90.
 			bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
 			out.flush();
-			out.close();
 			String temp = storageDir + "/" + fileName;
 		} catch (Exception e) {
+			savedPath = null;
 		}
 	}
 
@@ -109,21 +110,16 @@ public class SaveAndShareActivity extends Activity {
 		File f = new File(appFolder, "share.png");
 		if (f.exists())
 			f.delete();
-		try {
-			FileOutputStream out = new FileOutputStream(f);
+		try (FileOutputStream out = new FileOutputStream(f)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
 			out.flush();
-			out.close();
 
 		} catch (Exception e) {
 
 		}
 		Intent intent = new Intent(Intent.ACTION_SEND);
-		// This URI is built from a fixed /sdcard prefix rather than storageDir. It names the file
-		// written above only where the two paths refer to the same directory.
-		Uri uri = Uri.parse("file:///sdcard/"
-				+ getResources().getString(R.string.app_name).toString()
-				+ "/share.png");
+		// A content URI for the file written above, through the FileProvider declared for this app.
+		Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", f);
 		// The chooser intent carries both the share text with the store link and the image stream,
 		// under a text/plain type.
 		Intent i3 = new Intent(Intent.ACTION_SEND);
@@ -136,6 +132,7 @@ public class SaveAndShareActivity extends Activity {
 		i3.putExtra(Intent.EXTRA_TEXT, share);
 		i3.setType("text/plain");
 		i3.putExtra(Intent.EXTRA_STREAM, uri);
+		i3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		startActivity(Intent.createChooser(i3,
 				getResources().getString(R.string.Sharevia)));
 	}
@@ -293,14 +290,21 @@ public class SaveAndShareActivity extends Activity {
 						SaveAndShareActivity.this, "",
 						getString(R.string.plzwait), true);
 				pg.setCancelable(false);
-				// Sharing runs off the UI thread behind a progress dialog that can't be cancelled.
-				// The sleep keeps the dialog up for at least one second after shareImage returns.
+				// shareImage reads the views, so it is posted to the UI thread, behind a progress
+				// dialog that can't be cancelled. The sleep keeps the dialog up for at least one
+				// second.
 				Thread th = new Thread(new Runnable() {
 
 					@Override
 					public void run() {
 						try {
-							shareImage();
+							runOnUiThread(new Runnable() {
+
+								@Override
+								public void run() {
+									shareImage();
+								}
+							});
 							Thread.sleep(1000);
 						} catch (Exception e) {
 
@@ -323,9 +327,9 @@ public class SaveAndShareActivity extends Activity {
 				Intent intent = new Intent(SaveAndShareActivity.this,
 						MainActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-				// setFlags replaces the flags rather than adding to them, so after this line only
-				// FLAG_ACTIVITY_CLEAR_TOP is set.
-				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				// Added to SINGLE_TOP, so an existing MainActivity is reused and the screens above it
+				// are dropped.
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(intent);
 				finish();
 			}
@@ -368,7 +372,13 @@ public class SaveAndShareActivity extends Activity {
 					@Override
 					public void run() {
 						try {
-							saveImage();
+							runOnUiThread(new Runnable() {
+
+								@Override
+								public void run() {
+									saveImage();
+								}
+							});
 							Thread.sleep(1000);
 						} catch (Exception e) {
 
@@ -383,6 +393,11 @@ public class SaveAndShareActivity extends Activity {
 
 					@Override
 					public void onDismiss(DialogInterface dialog) {
+						if (savedPath == null) {
+							Toast.makeText(getApplicationContext(), R.string.save_failed,
+									Toast.LENGTH_SHORT).show();
+							return;
+						}
 						Toast.makeText(
 								getApplicationContext(),
 								getResources().getString(R.string.savedtofolder)

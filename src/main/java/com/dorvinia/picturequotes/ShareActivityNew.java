@@ -339,6 +339,7 @@ public class ShareActivityNew extends Activity implements RewardedVideoAdListene
     Button homeButton, shareButton, moreButton;
     ImageView backArrow;
     Bitmap sourceBitmap, previewBitmap;
+    boolean watermarkFreeSaved;
     Typeface typeface;
     String imagePath, whichActivity;
     SharedPreferences prefs;
@@ -644,9 +645,9 @@ public class ShareActivityNew extends Activity implements RewardedVideoAdListene
 
     @Override
     protected void onDestroy() {
-        // Mirrors the creation check in onCreate. Without it a null rewardedVideoAd would be
-        // dereferenced when ads are disabled.
-        if (!preferences.getBoolean("isAdsDisabled", false))
+        // rewardedVideoAd exists only if ads were enabled in onCreate; it is destroyed even when
+        // ads were disabled since, for example by a purchase.
+        if (rewardedVideoAd != null)
             rewardedVideoAd.destroy(this);
         super.onDestroy();
         // dispose can throw while a billing operation is still running. The exception is logged
@@ -744,6 +745,7 @@ public class ShareActivityNew extends Activity implements RewardedVideoAdListene
      */
     public void saveWatermarkFreeImage() {
 
+        watermarkFreeSaved = false;
         final ProgressDialog progressDialog = ProgressDialog.show(
                 ShareActivityNew.this, "", getString(R.string.plzwait),
                 true);
@@ -762,12 +764,13 @@ public class ShareActivityNew extends Activity implements RewardedVideoAdListene
                             destinationFile.createNewFile();
                         }
 
-                        FileOutputStream out = new FileOutputStream(destinationFile);
-                        // PNG is lossless, so the quality value 10 has no effect on the output.
-                        sourceBitmap.compress(Bitmap.CompressFormat.PNG, 10, out);
+                        try (FileOutputStream out = new FileOutputStream(destinationFile)) {
+                            // PNG is lossless, so the quality value 10 has no effect on the output.
+                            sourceBitmap.compress(Bitmap.CompressFormat.PNG, 10, out);
 
-                        out.flush();
-                        out.close();
+                            out.flush();
+                        }
+                        watermarkFreeSaved = true;
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -778,8 +781,7 @@ public class ShareActivityNew extends Activity implements RewardedVideoAdListene
                 } catch (Exception e) {
 
                 }
-                // Runs even if the write failed, so the dismiss listener still fires and reports
-                // the path.
+                // Runs even if the write failed; the dismiss listener then reports the failure.
                 progressDialog.dismiss();
             }
         }).start();
@@ -788,6 +790,11 @@ public class ShareActivityNew extends Activity implements RewardedVideoAdListene
 
             @Override
             public void onDismiss(DialogInterface arg0) {
+                if (!watermarkFreeSaved) {
+                    Toast.makeText(getApplicationContext(), R.string.save_failed,
+                            Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 File file = new File(imagePath);
                 // Adds the file to MediaStore so gallery apps list it.
                 scanMediaFile(file);

@@ -196,6 +196,8 @@ public class SplashActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		// A splash destroyed early, as on rotation, leaves opening the home screen to its successor.
+		timer.cancel();
 
 		if (billingHelper != null) {
 			try {

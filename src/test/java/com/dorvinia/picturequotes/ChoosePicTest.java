@@ -107,6 +107,8 @@ public class ChoosePicTest {
 		Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 		assertEquals("com.dorvinia.picturequotes.provider", output.getAuthority());
 		picture(new File(Environment.getExternalStorageDirectory(), ".temp.jpg"), 300, 600);
+		// The screen is recreated while the camera app is open.
+		choose = (ChoosePicActivity) Launcher.controllers.get(choose).recreate().get();
 		shadowOf(choose).receiveResult(capture, Activity.RESULT_OK, new Intent());
 		assertEquals("usermode", shadowOf(choose).getNextStartedActivity().getStringExtra("modeOfChosingPic"));
 		assertEquals((int) choose.imageHeight, ChoosePicActivity.selectedBitmap.getHeight());

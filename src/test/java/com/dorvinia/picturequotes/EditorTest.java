@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvinia.texto.AddTextQuotesActivity;
+import com.dorvinia.texto.db.QuotesDbHelper;
 import com.dorvinia.texto.views.TextControlView;
 
 import org.junit.Test;
@@ -87,6 +88,10 @@ public class EditorTest {
 		assertEquals(3, AddTextQuotesActivity.textContainer.getChildCount());
 		assertEquals("Happy Birthday",
 				((TextControlView) AddTextQuotesActivity.textContainer.getChildAt(1)).getTextView().getText().toString());
+		QuotesDbHelper templatesDb = new QuotesDbHelper(editor);
+		assertEquals(1, templatesDb.getSelectTexts(1).size());
+		templatesDb.clearSelectTexts();
+		assertTrue(templatesDb.getSelectTexts(1).isEmpty());
 
 		editor.findViewById(R.id.btn_finish).performClick();
 		SaveAndShareActivity share = (SaveAndShareActivity) Launcher.next();

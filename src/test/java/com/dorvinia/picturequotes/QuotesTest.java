@@ -71,6 +71,11 @@ public class QuotesTest {
 		drawer.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rowText).performClick();
 		assertEquals(Arrays.asList(weddingQuotes[1]), Arrays.asList(MyQuotesActivity.quotes));
 		assertEquals(1, MyQuotesActivity.quoteList.getAdapter().getCount());
+
+		// Opened on row 0, the list shows what My Quotes holds now.
+		row(myList, 0).findViewById(R.id.quote_action).performClick();
+		Robolectric.buildActivity(MyQuotesActivity.class, new Intent().putExtra("categoryPosition", 0)).setup();
+		assertEquals(0, MyQuotesActivity.quoteList.getAdapter().getCount());
 	}
 
 	@Test

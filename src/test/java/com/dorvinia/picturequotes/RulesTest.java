@@ -44,6 +44,11 @@ public class RulesTest {
 	}
 
 	@Test
+	public void wordStartFromTheEndOfTheText() {
+		assertEquals(6, DrawUtils.findWordStart("hello world", 11));
+	}
+
+	@Test
 	public void anglesAndSizesFollowTheScreen() {
 		Vector2D right = new Vector2D();
 		right.set(5, 0);
@@ -100,5 +105,16 @@ public class RulesTest {
 		EditorTest.touch(picker.findViewById(R.id.img_base), MotionEvent.ACTION_MOVE, 500, 500);
 		picker.findViewById(R.id.img_done).performClick();
 		assertEquals(Color.GREEN, editor.colour);
+
+		// The picture is shown at screen width: the touched pixel is read from what is shown.
+		int[] halves = new int[40 * 40];
+		for (int i = 0; i < halves.length; i++) {
+			halves[i] = i % 40 < 20 ? Color.RED : Color.BLUE;
+		}
+		AddTextQuotesActivity.colorSourceBitmap = Bitmap.createBitmap(halves, 40, 40, Bitmap.Config.ARGB_8888);
+		picker = Robolectric.buildActivity(PickColorImageActivity.class).setup().get();
+		EditorTest.touch(picker.findViewById(R.id.img_base), MotionEvent.ACTION_DOWN, 30, 5);
+		picker.findViewById(R.id.img_done).performClick();
+		assertEquals(Color.RED, editor.colour);
 	}
 }

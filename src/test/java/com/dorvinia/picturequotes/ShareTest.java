@@ -3,7 +3,7 @@ package com.dorvinia.picturequotes;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +24,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.dorvinia.picturequotes.util.IabHelper;
 import com.dorvinia.texto.AddTextQuotesActivity;
 
@@ -38,8 +40,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +52,14 @@ public class ShareTest {
 	@After
 	public void forgetPurchases() {
 		IabHelper.clearPurchases();
+	}
+
+	/** FileProvider keeps the storage root it first found, and each test has its own. */
+	@After
+	public void forgetStorageRoots() throws Exception {
+		Field cache = FileProvider.class.getDeclaredField("sCache");
+		cache.setAccessible(true);
+		((Map<?, ?>) cache.get(null)).clear();
 	}
 
 	/** Lets a screen's worker thread (it sleeps a second) finish, then runs what it posted. */
@@ -105,7 +117,21 @@ public class ShareTest {
 		assertTrue(new File(folder(), "share.png").isFile());
 		Intent send = chooserTarget();
 		assertEquals(Intent.ACTION_SEND, send.getAction());
-		assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+		Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+		assertEquals("com.dorvinia.picturequotes.provider", stream.getAuthority());
+		assertTrue(stream.getPath().endsWith("/share.png"));
+	}
+
+	@Test
+	public void aSaveThatCannotWriteSaysSoAndOpensNoShareScreen() throws Exception {
+		SaveAndShareActivity save = finished();
+		// A file stands where the app's folder should be, so nothing can be written into it.
+		folder().getParentFile().mkdirs();
+		assertTrue(folder().createNewFile());
+		save.findViewById(R.id.save).performClick();
+		waitForWorker();
+		assertEquals(save.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 
 	@Test

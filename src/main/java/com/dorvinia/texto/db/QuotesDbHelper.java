@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.database.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,6 +154,7 @@ public class QuotesDbHelper extends SQLiteOpenHelper {
                 quotes.add(q);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return quote list
         return quotes;
@@ -227,6 +229,7 @@ public class QuotesDbHelper extends SQLiteOpenHelper {
                 selectTexts.add(st);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return select text list
         return selectTexts;
@@ -239,8 +242,7 @@ public class QuotesDbHelper extends SQLiteOpenHelper {
     public void clearSelectTexts(){
         SQLiteDatabase database = this.getReadableDatabase();
         String DELETE="DELETE FROM select_text ;";
-        Cursor cursor = database.rawQuery(DELETE, null);
-        cursor.close();
+        database.execSQL(DELETE);
 
     }
 
@@ -251,8 +253,9 @@ public class QuotesDbHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         // values are bound as strings, null becomes "null" as before
         String sql = "UPDATE quotes SET text_value = ? WHERE text_value = ?;";
-        Cursor c = db.rawQuery(sql, new String[]{String.valueOf(value), String.valueOf(oldvalue)});
-        int updated = c.getCount();
+        SQLiteStatement c = db.compileStatement(sql);
+        c.bindAllArgsAsStrings(new String[]{String.valueOf(value), String.valueOf(oldvalue)});
+        int updated = c.executeUpdateDelete();
         c.close();
         return updated;
     }
