@@ -74,7 +74,7 @@ public class EditorTest {
 		PickColorImageActivity picker = (PickColorImageActivity) Launcher.next();
 		touch(picker.findViewById(R.id.img_base), MotionEvent.ACTION_DOWN, 20, 30);
 		picker.findViewById(R.id.img_done).performClick();
-		int colour = AddTextQuotesActivity.colorSourceBitmap.getPixel(20, 30);
+		int colour = ((BitmapDrawable) ((ImageView) picker.findViewById(R.id.img_base)).getDrawable()).getBitmap().getPixel(20, 30);
 		assertEquals(colour, text.getTextView().getCurrentTextColor());
 		editor.findViewById(R.id.btn_colour).performClick();
 		((PickColorImageActivity) Launcher.next()).onBackPressed();
