@@ -3,8 +3,9 @@ package com.dorvinia.texto.gallery;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.mediarouter.R;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvinia.picturequotes.R;
 
 public class TemplateHolder extends RecyclerView.ViewHolder
 {
@@ -15,7 +16,6 @@ public class TemplateHolder extends RecyclerView.ViewHolder
     public TemplateHolder(View itemView) {
         super(itemView);
 
-        // The id comes from the imported androidx.mediarouter R class.
         image = (ImageView) itemView.findViewById(R.id.image);
 
     }
