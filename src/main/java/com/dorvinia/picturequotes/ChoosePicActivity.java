@@ -98,13 +98,13 @@ public class ChoosePicActivity extends Activity implements OnClickListener,Quote
 	static DrawerLayout drawerLayout;
 	ActionBarDrawerToggle drawerToggle;
 	private File tempFile = null;
-	Dialog d;
+	Dialog chooserDialog;
 
 	private boolean isNetworkAvailable()
 	{
 		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-		NetworkInfo nk = connectivityManager.getActiveNetworkInfo();
-		return nk != null && nk.isConnected();
+		NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+		return activeNetworkInfo != null && activeNetworkInfo.isConnected();
 	}
 
 	/**
@@ -177,9 +177,9 @@ public class ChoosePicActivity extends Activity implements OnClickListener,Quote
 		// above and shows the custom hamburger icon instead.
 		drawerToggle.setDrawerIndicatorEnabled(false);
 		// Drawable to Replace ActionBar Toggle Icon
-		Drawable mDrawabledrawer = ResourcesCompat.getDrawable(getResources(),
+		Drawable hamburgerIcon = ResourcesCompat.getDrawable(getResources(),
 				R.drawable.hamburger, getTheme());
-		drawerToggle.setHomeAsUpIndicator(mDrawabledrawer);
+		drawerToggle.setHomeAsUpIndicator(hamburgerIcon);
 		// Applied after the icon is replaced so the toolbar shows it at once.
 		drawerToggle.syncState();
 	}
@@ -280,22 +280,22 @@ public class ChoosePicActivity extends Activity implements OnClickListener,Quote
 		toolbarTitle.setTypeface(typeface);
 		toolbarTitle.setText(title);
 
-		Spinner sp;
+		Spinner spinner;
 
-		sp = (Spinner) toolbar.findViewById(R.id.spinner1);
-		sp.setVisibility(View.GONE);
+		spinner = (Spinner) toolbar.findViewById(R.id.spinner1);
+		spinner.setVisibility(View.GONE);
 
 	}
 
 	private void showChooserDialog()
 	{
-		d = new Dialog(this);
-		d.setTitle(getResources().getString(R.string.choosepic));
-		d.setContentView(R.layout.alert_choose_pic);
+		chooserDialog = new Dialog(this);
+		chooserDialog.setTitle(getResources().getString(R.string.choosepic));
+		chooserDialog.setContentView(R.layout.alert_choose_pic);
 		final Button camera, gallery;
 
-		camera = (Button) d.findViewById(R.id.camera);
-		gallery = (Button) d.findViewById(R.id.gallery);
+		camera = (Button) chooserDialog.findViewById(R.id.camera);
+		gallery = (Button) chooserDialog.findViewById(R.id.gallery);
 
 		camera.setOnClickListener(new OnClickListener()
 		{
@@ -337,7 +337,7 @@ public class ChoosePicActivity extends Activity implements OnClickListener,Quote
 				startActivityForResult(intent,
 						905);
 				// Dismissed after launching, so the dialog is gone when the result comes back.
-				d.dismiss();
+				chooserDialog.dismiss();
 
 			}
 		});
@@ -353,12 +353,12 @@ public class ChoosePicActivity extends Activity implements OnClickListener,Quote
 				startActivityForResult(
 						Intent.createChooser(intent, "Select Picture"),
 						907);
-				d.dismiss();
+				chooserDialog.dismiss();
 
 			}
 		});
 
-		d.show();
+		chooserDialog.show();
 
 	}
 

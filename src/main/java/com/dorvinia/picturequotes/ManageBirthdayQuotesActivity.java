@@ -33,11 +33,11 @@ public class ManageBirthdayQuotesActivity extends Activity implements
      * When this is true on resume, the screen closes and the flag is cleared, so it acts for a
      * single resume only.
      */
-    static Boolean flag = false;
+    static Boolean finishOnResume = false;
 
-    TextView tv1;
+    TextView headerText;
 
-    String[] strNames;
+    String[] categoryNames;
 
     AdView adView;
 
@@ -69,7 +69,7 @@ public class ManageBirthdayQuotesActivity extends Activity implements
 
     int categoryPosition;
 
-    Typeface tf;
+    Typeface typeface;
 
     /**
      * listView is looked up in onCreate, before the spinner's first selection can run this.
@@ -93,7 +93,7 @@ public class ManageBirthdayQuotesActivity extends Activity implements
         super.onCreate(savedInstanceState);
 
         // Indexed by category minus 1 in loadCategory, so it needs at least 16 entries.
-        strNames = getResources().getStringArray(R.array.listOfChoosePicItem);
+        categoryNames = getResources().getStringArray(R.array.listOfChoosePicItem);
 
         setContentView(R.layout.activity_manage_quotes);
 
@@ -118,10 +118,10 @@ public class ManageBirthdayQuotesActivity extends Activity implements
             }
         }
 
-        tv1 = (TextView) findViewById(R.id.header_text);
-        tf = Typeface.createFromAsset(getAssets(),
+        headerText = (TextView) findViewById(R.id.header_text);
+        typeface = Typeface.createFromAsset(getAssets(),
                 "lobster.otf");
-        tv1.setTypeface(tf);
+        headerText.setTypeface(typeface);
 
         Intent data = getIntent();
         // categoryPosition is 1-based. A missing extra gives 0, which matches no case in
@@ -135,37 +135,37 @@ public class ManageBirthdayQuotesActivity extends Activity implements
         dbHelper.onUpgrade(database, 0, 1);
 
         listView = (ListView) findViewById(R.id.list);
-        Spinner s1 = (Spinner) findViewById(R.id.spinner1);
-        s1.setVisibility(View.VISIBLE);
+        Spinner languageSpinner = (Spinner) findViewById(R.id.spinner1);
+        languageSpinner.setVisibility(View.VISIBLE);
         ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(
                 this, android.R.layout.simple_spinner_dropdown_item,
                 languageNames);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        s1.setAdapter(adapter);
-        s1.setOnItemSelectedListener(this);
+        languageSpinner.setAdapter(adapter);
+        languageSpinner.setOnItemSelectedListener(this);
         // Converts the stored code back to a spinner position (code - 1). A code of 0 means
         // nothing has been saved yet.
         if (prefs.getInt("language", 0) != 0) {
             language = prefs.getInt("language", 0);
             if (language == 1)
-                s1.setSelection(0);
+                languageSpinner.setSelection(0);
             else if (language == 2)
-                s1.setSelection(1);
+                languageSpinner.setSelection(1);
             else if (language == 3)
-                s1.setSelection(2);
+                languageSpinner.setSelection(2);
             else if (language == 4)
-                s1.setSelection(3);
+                languageSpinner.setSelection(3);
             else if (language == 5)
-                s1.setSelection(4);
+                languageSpinner.setSelection(4);
             else if (language == 6)
-                s1.setSelection(5);
+                languageSpinner.setSelection(5);
             else if (language == 7)
-                s1.setSelection(6);
+                languageSpinner.setSelection(6);
         } else {
 
             // On first use, English is selected and code 1 is saved so loadCategory finds a
             // matching language.
-            s1.setSelection(0);
+            languageSpinner.setSelection(0);
             prefsEditor.putInt("language", 1);
             prefsEditor.commit();
 
@@ -191,19 +191,19 @@ public class ManageBirthdayQuotesActivity extends Activity implements
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-                               long arg3) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position,
+                               long id) {
         // Spinner position p is stored as language code p + 1, so 0 stays free to mean "never
         // chosen". This must be written before updateList, because loadCategory reads the language
         // back from prefs rather than from the position.
-        prefsEditor.putInt("language", arg2 + 1);
+        prefsEditor.putInt("language", position + 1);
         prefsEditor.commit();
 
         updateList();
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
 
     }
 
@@ -229,9 +229,9 @@ public class ManageBirthdayQuotesActivity extends Activity implements
         // This rebuilds the list each time the screen comes back, before a pending flag closes it.
         updateList();
 
-        if (flag) {
+        if (finishOnResume) {
             this.finish();
-            flag = false;
+            finishOnResume = false;
         }
 
         // Ads may have been switched off while this screen was in the background, so the check
@@ -243,13 +243,13 @@ public class ManageBirthdayQuotesActivity extends Activity implements
     }
 
     /**
-     * Category n (1..16) picks the header strNames[n-1] and the array set for that category.
+     * Category n (1..16) picks the header categoryNames[n-1] and the array set for that category.
      * Language 1 uses the unsuffixed array and languages 2..7 use the array with that number as
      * suffix. For example, category 8 with language 3 loads birthdayquotes3 under the header
-     * strNames[7].
+     * categoryNames[7].
      */
-    private void loadCategory(int i) {
-        switch (i) {
+    private void loadCategory(int category) {
+        switch (category) {
             case 1:
                 // If the stored language is outside 1..7, no branch matches and quotes keeps its
                 // previous value. The header below is still updated.
@@ -267,7 +267,7 @@ public class ManageBirthdayQuotesActivity extends Activity implements
                     quotes = getResources().getStringArray(R.array.lovequotes6);
                 else if (prefs.getInt("language", 0) == 7)
                     quotes = getResources().getStringArray(R.array.lovequotes7);
-                tv1.setText(strNames[0]);
+                headerText.setText(categoryNames[0]);
                 break;
             case 2:
                 if (prefs.getInt("language", 0) == 1)
@@ -290,7 +290,7 @@ public class ManageBirthdayQuotesActivity extends Activity implements
                 else if (prefs.getInt("language", 0) == 7)
                     quotes = getResources()
                             .getStringArray(R.array.Motivational7);
-                tv1.setText(strNames[1]);
+                headerText.setText(categoryNames[1]);
                 break;
             case 3:
                 if (prefs.getInt("language", 0) == 1)
@@ -307,7 +307,7 @@ public class ManageBirthdayQuotesActivity extends Activity implements
                     quotes = getResources().getStringArray(R.array.Sympathy6);
                 else if (prefs.getInt("language", 0) == 7)
                     quotes = getResources().getStringArray(R.array.Sympathy7);
-                tv1.setText(strNames[2]);
+                headerText.setText(categoryNames[2]);
                 break;
             case 4:
                 if (prefs.getInt("language", 0) == 1)
@@ -331,7 +331,7 @@ public class ManageBirthdayQuotesActivity extends Activity implements
                 else if (prefs.getInt("language", 0) == 7)
                     quotes = getResources().getStringArray(
                             R.array.Congratulations7);
-                tv1.setText(strNames[3]);
+                headerText.setText(categoryNames[3]);
                 break;
             case 5:
                 if (prefs.getInt("language", 0) == 1)
@@ -355,7 +355,7 @@ public class ManageBirthdayQuotesActivity extends Activity implements
                 else if (prefs.getInt("language", 0) == 7)
                     quotes = getResources().getStringArray(
                             R.array.funnyquotes7);
-                tv1.setText(strNames[4]);
+                headerText.setText(categoryNames[4]);
                 break;
             case 6:
                 if (prefs.getInt("language", 0) == 1)
@@ -372,7 +372,7 @@ public class ManageBirthdayQuotesActivity extends Activity implements
                     quotes = getResources().getStringArray(R.array.ThankYou6);
                 else if (prefs.getInt("language", 0) == 7)
                     quotes = getResources().getStringArray(R.array.ThankYou7);
-                tv1.setText(strNames[5]);
+                headerText.setText(categoryNames[5]);
                 break;
             case 7:
                 if (prefs.getInt("language", 0) == 1)
@@ -395,7 +395,7 @@ public class ManageBirthdayQuotesActivity extends Activity implements
                 else if (prefs.getInt("language", 0) == 7)
                     quotes = getResources().getStringArray(
                             R.array.famousquotes7);
-                tv1.setText(strNames[6]);
+                headerText.setText(categoryNames[6]);
                 break;
             case 8:
                 if (prefs.getInt("language", 0) == 1)
@@ -412,7 +412,7 @@ public class ManageBirthdayQuotesActivity extends Activity implements
                     quotes = getResources().getStringArray(R.array.birthdayquotes6);
                 else if (prefs.getInt("language", 0) == 7)
                     quotes = getResources().getStringArray(R.array.birthdayquotes7);
-                tv1.setText(strNames[7]);
+                headerText.setText(categoryNames[7]);
                 break;
             case 9:
                 if (prefs.getInt("language", 0) == 1)
@@ -429,7 +429,7 @@ public class ManageBirthdayQuotesActivity extends Activity implements
                     quotes = getResources().getStringArray(R.array.friendshipquotes6);
                 else if (prefs.getInt("language", 0) == 7)
                     quotes = getResources().getStringArray(R.array.friendshipquotes7);
-                tv1.setText(strNames[8]);
+                headerText.setText(categoryNames[8]);
                 break;
             case 10:
                 if (prefs.getInt("language", 0) == 1)
@@ -446,7 +446,7 @@ public class ManageBirthdayQuotesActivity extends Activity implements
                     quotes = getResources().getStringArray(R.array.weddingquotes6);
                 else if (prefs.getInt("language", 0) == 7)
                     quotes = getResources().getStringArray(R.array.weddingquotes7);
-                tv1.setText(strNames[9]);
+                headerText.setText(categoryNames[9]);
                 break;
             case 11:
                 if (prefs.getInt("language", 0) == 1)
@@ -463,7 +463,7 @@ public class ManageBirthdayQuotesActivity extends Activity implements
                     quotes = getResources().getStringArray(R.array.GetWellSoon6);
                 else if (prefs.getInt("language", 0) == 7)
                     quotes = getResources().getStringArray(R.array.GetWellSoon7);
-                tv1.setText(strNames[10]);
+                headerText.setText(categoryNames[10]);
                 break;
             case 12:
                 if (prefs.getInt("language", 0) == 1)
@@ -480,7 +480,7 @@ public class ManageBirthdayQuotesActivity extends Activity implements
                     quotes = getResources().getStringArray(R.array.ReligiousEvents6);
                 else if (prefs.getInt("language", 0) == 7)
                     quotes = getResources().getStringArray(R.array.ReligiousEvents7);
-                tv1.setText(strNames[11]);
+                headerText.setText(categoryNames[11]);
                 break;
             case 13:
                 if (prefs.getInt("language", 0) == 1)
@@ -497,7 +497,7 @@ public class ManageBirthdayQuotesActivity extends Activity implements
                     quotes = getResources().getStringArray(R.array.Emoji6);
                 else if (prefs.getInt("language", 0) == 7)
                     quotes = getResources().getStringArray(R.array.Emoji7);
-                tv1.setText(strNames[12]);
+                headerText.setText(categoryNames[12]);
                 break;
             case 14:
                 if (prefs.getInt("language", 0) == 1)
@@ -514,7 +514,7 @@ public class ManageBirthdayQuotesActivity extends Activity implements
                     quotes = getResources().getStringArray(R.array.familyquotes6);
                 else if (prefs.getInt("language", 0) == 7)
                     quotes = getResources().getStringArray(R.array.familyquotes7);
-                tv1.setText(strNames[13]);
+                headerText.setText(categoryNames[13]);
                 break;
             case 15:
                 if (prefs.getInt("language", 0) == 1)
@@ -531,7 +531,7 @@ public class ManageBirthdayQuotesActivity extends Activity implements
                     quotes = getResources().getStringArray(R.array.SpecialDays6);
                 else if (prefs.getInt("language", 0) == 7)
                     quotes = getResources().getStringArray(R.array.SpecialDays7);
-                tv1.setText(strNames[14]);
+                headerText.setText(categoryNames[14]);
                 break;
             case 16:
                 if (prefs.getInt("language", 0) == 1)
@@ -548,7 +548,7 @@ public class ManageBirthdayQuotesActivity extends Activity implements
                     quotes = getResources().getStringArray(R.array.JustBecause6);
                 else if (prefs.getInt("language", 0) == 7)
                     quotes = getResources().getStringArray(R.array.JustBecause7);
-                tv1.setText(strNames[15]);
+                headerText.setText(categoryNames[15]);
                 break;
         }
     }

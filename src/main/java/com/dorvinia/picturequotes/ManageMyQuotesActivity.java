@@ -36,9 +36,9 @@ public class ManageMyQuotesActivity extends Activity {
 
     AdView adView;
 
-    TextView tv1;
+    TextView headerText;
 
-    Typeface tf;
+    Typeface typeface;
 
     private boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
@@ -70,12 +70,12 @@ public class ManageMyQuotesActivity extends Activity {
         }
 
         listView = (ListView) findViewById(R.id.list);
-        tv1 = (TextView) findViewById(R.id.header_text);
-        tv1.setText(getResources().getString(R.string.MyQuotes));
+        headerText = (TextView) findViewById(R.id.header_text);
+        headerText.setText(getResources().getString(R.string.MyQuotes));
         // Create the font
-        tf = Typeface.createFromAsset(getAssets(),
+        typeface = Typeface.createFromAsset(getAssets(),
                 "lobster.otf");
-        tv1.setTypeface(tf);
+        headerText.setTypeface(typeface);
         dbHelper = new QuotesDatabase(ManageMyQuotesActivity.this);
         database = dbHelper.getWritableDatabase();
 
@@ -88,9 +88,9 @@ public class ManageMyQuotesActivity extends Activity {
         listView.setAdapter(new ManageMyQuotesAdapter(
                 ManageMyQuotesActivity.this, myQuotes));
 
-        Spinner s1 = (Spinner) findViewById(R.id.spinner1);
+        Spinner spinner = (Spinner) findViewById(R.id.spinner1);
         // This screen has no language choice, so the shared layout's spinner is hidden.
-        s1.setVisibility(View.GONE);
+        spinner.setVisibility(View.GONE);
     }
 
     @Override

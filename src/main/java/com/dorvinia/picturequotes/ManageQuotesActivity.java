@@ -40,11 +40,11 @@ public class ManageQuotesActivity extends Activity implements OnItemClickListene
 	 * No active network counts as disconnected.
 	 */
 	private boolean isNetworkConnected() {
-		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo ani = cm.getActiveNetworkInfo();
-		if (ani == null)
+		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+		if (activeNetworkInfo == null)
 			return false;
-		return ani.isConnected();
+		return activeNetworkInfo.isConnected();
 	}
 	
 	/** listView names **/

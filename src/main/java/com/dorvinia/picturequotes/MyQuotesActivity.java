@@ -69,7 +69,7 @@ public class MyQuotesActivity extends Activity implements AdapterView.OnItemClic
     static Toolbar toolbar;
     static TextView titleView;
     String title;
-    RecyclerView.Adapter gridAdapter;
+    RecyclerView.Adapter drawerAdapter;
     RecyclerView.LayoutManager layoutManager;
     static RecyclerView categoryRecycler;
     static DrawerLayout drawerLayout;
@@ -119,8 +119,8 @@ public class MyQuotesActivity extends Activity implements AdapterView.OnItemClic
         categoryRecycler = (RecyclerView) findViewById(R.id.RecyclerView);
         categoryRecycler.setHasFixedSize(true);
 
-        gridAdapter = new MyQuotesDrawerAdapter(this, categoryNames, categoryIcons);
-        categoryRecycler.setAdapter(gridAdapter);
+        drawerAdapter = new MyQuotesDrawerAdapter(this, categoryNames, categoryIcons);
+        categoryRecycler.setAdapter(drawerAdapter);
 
         layoutManager = new LinearLayoutManager(this);
         categoryRecycler.setLayoutManager(layoutManager);

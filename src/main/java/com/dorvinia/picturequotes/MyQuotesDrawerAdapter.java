@@ -200,11 +200,11 @@ public class MyQuotesDrawerAdapter extends
 	@Override
 	public void onBindViewHolder(MyQuotesRowHolder holder, final int position) {
 
-		final int position1 = position - 1;
+		final int categoryPosition = position - 1;
 
 		if (holder.viewType == 1) {
-			holder.title.setText(items[position1]);
-			holder.icon.setImageResource(icons[position1]);
+			holder.title.setText(items[categoryPosition]);
+			holder.icon.setImageResource(icons[categoryPosition]);
 
 			holder.title.setTypeface(typeface);
 
@@ -213,9 +213,9 @@ public class MyQuotesDrawerAdapter extends
 				@Override
 				public void onClick(View v) {
 
-					final String title = getTitle(position1);
+					final String title = getTitle(categoryPosition);
 
-					MyQuotesActivity.titleView.setText(selectCategory(position1));
+					MyQuotesActivity.titleView.setText(selectCategory(categoryPosition));
 					
 					MyQuotesActivity.quotes = currentQuotes;
 					// Close the drawer
@@ -225,7 +225,7 @@ public class MyQuotesDrawerAdapter extends
 
 					MyQuotesDrawerAdapter.this.notifyDataSetChanged();
 
-					MyQuotesActivity.position = position1;
+					MyQuotesActivity.position = categoryPosition;
 
 					MyQuotesActivity.contentLayout.invalidate();
 
@@ -244,12 +244,12 @@ public class MyQuotesDrawerAdapter extends
 
 				@Override
 				public void onClick(View v) {
-					final String title = getTitle(position1);
+					final String title = getTitle(categoryPosition);
 
 					new ChoosePicActivity();
-					MyQuotesActivity.titleView.setText(selectCategory(position1));
+					MyQuotesActivity.titleView.setText(selectCategory(categoryPosition));
 
-					MyQuotesActivity.position = position1;
+					MyQuotesActivity.position = categoryPosition;
 
 					MyQuotesActivity.quotes = currentQuotes;
 

@@ -25,13 +25,13 @@ import com.dorvinia.texto.callback.ColorPickCallback;
  * the callback that activity provides.
  */
 public class PickColorImageActivity extends Activity {
-	ColorPickCallback cb;
+	ColorPickCallback callback;
 	float touchX, touchY;
 	int selectedColor = 0xffffffff;
 	int defaultTextSize;
 	float screenWidth;
-	Typeface tp;
-	float sratio;
+	Typeface typeface;
+	float heightRatio;
 	AdView ad;
 	SharedPreferences prefs;
 
@@ -46,7 +46,7 @@ public class PickColorImageActivity extends Activity {
 	public void onBackPressed() {
 		super.onBackPressed();
 		// Leaving with Back still calls the callback, passing 0 instead of a picked color.
-		cb.onColorPicked(0);
+		callback.onColorPicked(0);
 		finish();
 	}
 
@@ -68,73 +68,73 @@ public class PickColorImageActivity extends Activity {
 		}
 		// The callback and the source bitmap are both read from statics of AddTextQuotesActivity,
 		// so that activity must set them before this one starts.
-		cb = (ColorPickCallback) AddTextQuotesActivity.colorPickCallback;
+		callback = (ColorPickCallback) AddTextQuotesActivity.colorPickCallback;
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		screenWidth = dm.widthPixels;
 		defaultTextSize = 55;
 		float dpi = dm.heightPixels;
 		float w, h;
-		final ImageView v = (ImageView) findViewById(R.id.img_base);
-		final TextView h1 = (TextView) findViewById(R.id.txt_head);
+		final ImageView baseImage = (ImageView) findViewById(R.id.img_base);
+		final TextView heading = (TextView) findViewById(R.id.txt_head);
 		TextView subHeading = (TextView) findViewById(R.id.tt);
-		tp = Typeface.createFromAsset(this.getAssets(),
+		typeface = Typeface.createFromAsset(this.getAssets(),
 				"ufontscom_book_antiqua_bold_italic.ttf");
-		h1.setTypeface(tp);
-		subHeading.setTypeface(tp);
+		heading.setTypeface(typeface);
+		subHeading.setTypeface(typeface);
 		w = AddTextQuotesActivity.colorSourceBitmap.getWidth();
 		h = AddTextQuotesActivity.colorSourceBitmap.getHeight();
 		// Height over width, used to keep the aspect ratio. For example, a 1000x500 bitmap gives
 		// 0.5 and is shown at 1080x540 on a 1080-pixel-wide screen.
-		sratio = h / w;
+		heightRatio = h / w;
 		float scaledImageWidth = 0, scaledImageHeight = 0;
 		// Wider and narrower images both end up at screen width. Only an exact width match keeps
 		// the bitmap's own size.
 		if (w > screenWidth) {
 			scaledImageWidth = screenWidth;
-			scaledImageHeight = screenWidth * sratio;
+			scaledImageHeight = screenWidth * heightRatio;
 		} else if (w < screenWidth) {
 
 			scaledImageWidth = screenWidth;
-			scaledImageHeight = screenWidth * sratio;
+			scaledImageHeight = screenWidth * heightRatio;
 		} else {
 			scaledImageWidth = w;
 			scaledImageHeight = h;
 		}
 
-		final Bitmap b1 = Bitmap.createScaledBitmap(AddTextQuotesActivity.colorSourceBitmap,
+		final Bitmap scaledBitmap = Bitmap.createScaledBitmap(AddTextQuotesActivity.colorSourceBitmap,
 				(int) (scaledImageWidth), (int) (scaledImageHeight), false);
-		final ImageView imgv = (ImageView) findViewById(R.id.img_putcolor);
-		v.setImageBitmap(b1);
+		final ImageView colorPreview = (ImageView) findViewById(R.id.img_putcolor);
+		baseImage.setImageBitmap(scaledBitmap);
 		final ImageView done = (ImageView) findViewById(R.id.img_done);
 		// Picks the color of the pixel under the finger
-		v.setOnTouchListener(new View.OnTouchListener() {
+		baseImage.setOnTouchListener(new View.OnTouchListener() {
 			@Override
-			public boolean onTouch(View v1, MotionEvent m) {
-				switch (m.getAction()) {
+			public boolean onTouch(View view, MotionEvent event) {
+				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
 					try {
 
-						touchX = m.getX();
-						touchY = m.getY();
+						touchX = event.getX();
+						touchY = event.getY();
 						// Reads the shown, scaled bitmap at the view coordinates. getPixel throws
 						// for coordinates outside the bitmap; the catch below keeps the previous
 						// color in that case.
-						int colorUnderFinger = b1.getPixel((int) touchX, (int) touchY);
+						int colorUnderFinger = scaledBitmap.getPixel((int) touchX, (int) touchY);
 						selectedColor = colorUnderFinger;
-						imgv.setBackgroundColor(colorUnderFinger);
+						colorPreview.setBackgroundColor(colorUnderFinger);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 					break;
 				case MotionEvent.ACTION_MOVE:
 					try {
-						touchX = m.getX();
-						touchY = m.getY();
-						int colorUnderFinger = b1.getPixel((int) touchX, (int) touchY);
+						touchX = event.getX();
+						touchY = event.getY();
+						int colorUnderFinger = scaledBitmap.getPixel((int) touchX, (int) touchY);
 						selectedColor = colorUnderFinger;
 
-						imgv.setBackgroundColor(colorUnderFinger);
+						colorPreview.setBackgroundColor(colorUnderFinger);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -151,7 +151,7 @@ public class PickColorImageActivity extends Activity {
 			public void onClick(View view) {
 				// selectedColor starts as opaque white, so pressing Done without touching the
 				// image reports white.
-				cb.onColorPicked(selectedColor);
+				callback.onColorPicked(selectedColor);
 				finish();
 			}
 		});

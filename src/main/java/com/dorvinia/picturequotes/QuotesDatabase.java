@@ -49,8 +49,8 @@ public class QuotesDatabase extends SQLiteOpenHelper {
 	}
 
 	@Override
-	public void onUpgrade(SQLiteDatabase arg0, int arg1, int arg2) {
-		onCreate(arg0);
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+		onCreate(db);
 	}
 	
 	
@@ -63,7 +63,7 @@ public class QuotesDatabase extends SQLiteOpenHelper {
 	
 
 	public ArrayList<String> getAllQuotes() {
-		ArrayList<String> array_list = new ArrayList<String>();
+		ArrayList<String> quotes = new ArrayList<String>();
 
 		SQLiteDatabase db = this.getReadableDatabase();
 
@@ -74,14 +74,14 @@ public class QuotesDatabase extends SQLiteOpenHelper {
 
 		while (cursor.isAfterLast() == false) {
 			
-			array_list.add(cursor.getString(cursor
+			quotes.add(cursor.getString(cursor
 					.getColumnIndex("quote")));
 			
 			cursor.moveToNext();
 		}
 		cursor.close();
 		
-		return array_list;
+		return quotes;
 	}
 	
 	public int countQuotes() {

@@ -122,18 +122,18 @@ public class SaveAndShareActivity extends Activity {
 		Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", f);
 		// The chooser intent carries both the share text with the store link and the image stream,
 		// under a text/plain type.
-		Intent i3 = new Intent(Intent.ACTION_SEND);
+		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		String share = getResources().getString(R.string.sharetext)
 				+ " "
 				+ getResources().getString(R.string.app_name)
 				+ ". "
 				+ getResources().getString(R.string.sharetext1)
 				+ "https://play.google.com/store/apps/details?id=com.dorvinia.picturequotes";
-		i3.putExtra(Intent.EXTRA_TEXT, share);
-		i3.setType("text/plain");
-		i3.putExtra(Intent.EXTRA_STREAM, uri);
-		i3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-		startActivity(Intent.createChooser(i3,
+		shareIntent.putExtra(Intent.EXTRA_TEXT, share);
+		shareIntent.setType("text/plain");
+		shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+		shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		startActivity(Intent.createChooser(shareIntent,
 				getResources().getString(R.string.Sharevia)));
 	}
 
@@ -286,14 +286,14 @@ public class SaveAndShareActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				final ProgressDialog pg = ProgressDialog.show(
+				final ProgressDialog progressDialog = ProgressDialog.show(
 						SaveAndShareActivity.this, "",
 						getString(R.string.plzwait), true);
-				pg.setCancelable(false);
+				progressDialog.setCancelable(false);
 				// shareImage reads the views, so it is posted to the UI thread, behind a progress
 				// dialog that can't be cancelled. The sleep keeps the dialog up for at least one
 				// second.
-				Thread th = new Thread(new Runnable() {
+				Thread thread = new Thread(new Runnable() {
 
 					@Override
 					public void run() {
@@ -309,10 +309,10 @@ public class SaveAndShareActivity extends Activity {
 						} catch (Exception e) {
 
 						}
-						pg.dismiss();
+						progressDialog.dismiss();
 					}
 				});
-				th.start();
+				thread.start();
 			}
 		});
 		homeButton.setOnClickListener(new View.OnClickListener() {
@@ -355,7 +355,7 @@ public class SaveAndShareActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				openController();
+				openMoreApps();
 
 			}
 		});
@@ -363,11 +363,11 @@ public class SaveAndShareActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				final ProgressDialog pg = ProgressDialog.show(
+				final ProgressDialog progressDialog = ProgressDialog.show(
 						SaveAndShareActivity.this, "",
 						getString(R.string.plzwait), true);
-				pg.setCancelable(false);
-				Thread th = new Thread(new Runnable() {
+				progressDialog.setCancelable(false);
+				Thread thread = new Thread(new Runnable() {
 
 					@Override
 					public void run() {
@@ -383,13 +383,13 @@ public class SaveAndShareActivity extends Activity {
 						} catch (Exception e) {
 
 						}
-						pg.dismiss();
+						progressDialog.dismiss();
 					}
 				});
-				th.start();
+				thread.start();
 				// The toast and the share screen for the saved file appear when the dialog is
 				// dismissed, which happens after saveImage and the one-second wait.
-				pg.setOnDismissListener(new DialogInterface.OnDismissListener() {
+				progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
 					@Override
 					public void onDismiss(DialogInterface dialog) {
@@ -439,7 +439,7 @@ public class SaveAndShareActivity extends Activity {
 		}
 	}
 
-	public void openController() {
+	public void openMoreApps() {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri
 				.parse("https://play.google.com/store/apps/developer?id=Iris+Studios+and+Services"));

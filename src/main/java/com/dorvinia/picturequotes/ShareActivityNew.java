@@ -441,7 +441,7 @@ public class ShareActivityNew extends Activity implements RewardedVideoAdListene
         backArrow.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 onBackPressed();
                 finish();
             }
@@ -524,7 +524,7 @@ public class ShareActivityNew extends Activity implements RewardedVideoAdListene
         homeButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 Intent i = new Intent(getApplicationContext(),
                         MainActivity.class);
                 // SINGLE_TOP with CLEAR_TOP reuses an existing MainActivity and drops every
@@ -539,7 +539,7 @@ public class ShareActivityNew extends Activity implements RewardedVideoAdListene
         shareButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
 
                 // Not cancelable, so the user cannot leave before the share chooser is started.
                 // Dismissing it also triggers the interstitial.
@@ -564,11 +564,11 @@ public class ShareActivityNew extends Activity implements RewardedVideoAdListene
                             share.putExtra(Intent.EXTRA_SUBJECT, getResources()
                                     .getString(R.string.app_name));
 
-                            String sDefault = getResources().getString(
+                            String appName = getResources().getString(
                                     R.string.app_name);
                             share.putExtra(Intent.EXTRA_TEXT,
                                     getResources().getString(R.string.sharetext)
-                                            + " " + sDefault + ". "
+                                            + " " + appName + ". "
                                             + getResources().getString(R.string.sharetext1)
                                             + "https://play.google.com/store/apps/details?id="
                                             + getPackageName());
@@ -620,7 +620,7 @@ public class ShareActivityNew extends Activity implements RewardedVideoAdListene
         moreButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 Intent marketIntent = new Intent(Intent.ACTION_VIEW);
                 marketIntent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio"));
                 startActivity(marketIntent);
@@ -789,7 +789,7 @@ public class ShareActivityNew extends Activity implements RewardedVideoAdListene
         progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
             @Override
-            public void onDismiss(DialogInterface arg0) {
+            public void onDismiss(DialogInterface dialog) {
                 if (!watermarkFreeSaved) {
                     Toast.makeText(getApplicationContext(), R.string.save_failed,
                             Toast.LENGTH_SHORT).show();

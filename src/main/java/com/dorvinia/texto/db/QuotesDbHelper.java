@@ -27,7 +27,7 @@ public class QuotesDbHelper extends SQLiteOpenHelper {
         // Every column except id is TEXT, so numbers are stored as text. Readers fetch columns by
         // position, so this order must stay in step with getQuotes. The trailing numbers count
         // columns from 1, and the cursor index is one less (text_value is 5).
-        String quotesstring = "CREATE TABLE quotes"+ "(id INTEGER PRIMARY KEY," +
+        String quotesTable = "CREATE TABLE quotes"+ "(id INTEGER PRIMARY KEY," +
                 "template TEXT," +
                 "collum_id TEXT," +
                 "gravity TEXT," +
@@ -47,7 +47,7 @@ public class QuotesDbHelper extends SQLiteOpenHelper {
                 "text_strik TEXT" + ")";       //18
 
         // getSelectTexts also reads by position, so its indexes follow this order.
-        String selectTexts = "CREATE TABLE select_text"+ "(id INTEGER PRIMARY KEY," +
+        String selectTextTable = "CREATE TABLE select_text"+ "(id INTEGER PRIMARY KEY," +
                 "collum_id TEXT," +
                 "text_id TEXT," +
                 "start TEXT," +
@@ -65,8 +65,8 @@ public class QuotesDbHelper extends SQLiteOpenHelper {
                 "text_underline TEXT," +
                 "text_strik TEXT" + ")";
 
-        db.execSQL(quotesstring);
-        db.execSQL(selectTexts);
+        db.execSQL(quotesTable);
+        db.execSQL(selectTextTable);
     }
 
     @Override
@@ -115,11 +115,11 @@ public class QuotesDbHelper extends SQLiteOpenHelper {
     /**
      * Returns an empty list when no row has this collum_id. The int is concatenated into the SQL.
      */
-    public List<Quote> getQuotes(int collumId) {
+    public List<Quote> getQuotes(int columnId) {
         List<Quote> quotes = new ArrayList<Quote>();
 
         // Select all quotes of the column
-        String selectQuery = "SELECT * FROM quotes WHERE collum_id =" + collumId  + ";";
+        String selectQuery = "SELECT * FROM quotes WHERE collum_id =" + columnId  + ";";
 
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -196,11 +196,11 @@ public class QuotesDbHelper extends SQLiteOpenHelper {
      * Indexes here follow the select_text layout, which has no template, gravity, scale or
      * text_value column. So size is at 5, not 6.
      */
-    public List<SelectText> getSelectTexts(int collum_id) {
+    public List<SelectText> getSelectTexts(int columnId) {
         List<SelectText> selectTexts = new ArrayList<SelectText>();
 
         // Select all texts of the column
-        String selectQuery = "SELECT * FROM select_text WHERE collum_id =" + collum_id  + ";";
+        String selectQuery = "SELECT * FROM select_text WHERE collum_id =" + columnId  + ";";
 
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -253,10 +253,10 @@ public class QuotesDbHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         // values are bound as strings, null becomes "null" as before
         String sql = "UPDATE quotes SET text_value = ? WHERE text_value = ?;";
-        SQLiteStatement c = db.compileStatement(sql);
-        c.bindAllArgsAsStrings(new String[]{String.valueOf(value), String.valueOf(oldvalue)});
-        int updated = c.executeUpdateDelete();
-        c.close();
+        SQLiteStatement statement = db.compileStatement(sql);
+        statement.bindAllArgsAsStrings(new String[]{String.valueOf(value), String.valueOf(oldvalue)});
+        int updated = statement.executeUpdateDelete();
+        statement.close();
         return updated;
     }
 
