@@ -808,19 +808,18 @@ public class ChoosePicActivity extends Activity implements OnClickListener,Quote
 	@SuppressLint("ResourceType")
 	public void onQuoteSelected(String quoteType)
 	{
-		TypedArray yo = loadSmallImages(quoteType);
-		smallImages = yo;
+		smallImages = loadSmallImages(quoteType);
 		
-		one.setImageResource(yo.getResourceId(0, 0));
-		two.setImageResource(yo.getResourceId(1, 0));
-		three.setImageResource(yo.getResourceId(2, 0));
-		four.setImageResource(yo.getResourceId(3, 0));
-		five.setImageResource(yo.getResourceId(4, 0));
-		six.setImageResource(yo.getResourceId(5, 0));
-		seven.setImageResource(yo.getResourceId(6, 0));
-		eight.setImageResource(yo.getResourceId(7, 0));
-		nine.setImageResource(yo.getResourceId(8, 0));
-		ten.setImageResource(yo.getResourceId(9, 0));
+		one.setImageResource(smallImages.getResourceId(0, 0));
+		two.setImageResource(smallImages.getResourceId(1, 0));
+		three.setImageResource(smallImages.getResourceId(2, 0));
+		four.setImageResource(smallImages.getResourceId(3, 0));
+		five.setImageResource(smallImages.getResourceId(4, 0));
+		six.setImageResource(smallImages.getResourceId(5, 0));
+		seven.setImageResource(smallImages.getResourceId(6, 0));
+		eight.setImageResource(smallImages.getResourceId(7, 0));
+		nine.setImageResource(smallImages.getResourceId(8, 0));
+		ten.setImageResource(smallImages.getResourceId(9, 0));
 
 		one.invalidate();
 		two.invalidate();

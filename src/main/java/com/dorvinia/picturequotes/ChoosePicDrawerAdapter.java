@@ -115,7 +115,6 @@ public class ChoosePicDrawerAdapter extends
 				this.viewType = 1;
 
 			} else {
-				ImageView image = (ImageView) itemView.findViewById(R.id.image);
 				this.viewType = 0;
 			}
 		}

@@ -58,7 +58,6 @@ public class DrawUtils {
 	}
 
 	public static int dpToPx(Context context, int dp) {
-		Resources r = context.getResources();
 		return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
 	}
 

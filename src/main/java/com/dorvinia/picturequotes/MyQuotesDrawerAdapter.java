@@ -213,8 +213,6 @@ public class MyQuotesDrawerAdapter extends
 				@Override
 				public void onClick(View v) {
 
-					final String title = getTitle(categoryPosition);
-
 					MyQuotesActivity.titleView.setText(selectCategory(categoryPosition));
 					
 					MyQuotesActivity.quotes = currentQuotes;
@@ -244,9 +242,7 @@ public class MyQuotesDrawerAdapter extends
 
 				@Override
 				public void onClick(View v) {
-					final String title = getTitle(categoryPosition);
 
-					new ChoosePicActivity();
 					MyQuotesActivity.titleView.setText(selectCategory(categoryPosition));
 
 					MyQuotesActivity.position = categoryPosition;
@@ -308,7 +304,6 @@ public class MyQuotesDrawerAdapter extends
 				this.viewType = 1;
 
 			} else {
-				ImageView image = (ImageView) itemView.findViewById(R.id.image);
 				this.viewType = 0;
 			}
 		}

@@ -73,7 +73,6 @@ public class PickColorImageActivity extends Activity {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		screenWidth = dm.widthPixels;
 		defaultTextSize = 55;
-		float dpi = dm.heightPixels;
 		float w, h;
 		final ImageView baseImage = (ImageView) findViewById(R.id.img_base);
 		final TextView heading = (TextView) findViewById(R.id.txt_head);

@@ -21,8 +21,7 @@ public class QuotesDatabase extends SQLiteOpenHelper {
 	public Cursor queryQuoteById(int id) {
 
 		SQLiteDatabase db = getReadableDatabase();
-		Cursor cursor = null;
-		cursor = db.rawQuery("select * from quotes where id=" + id, null);
+		Cursor cursor = db.rawQuery("select * from quotes where id=" + id, null);
 		return cursor;
 	}
 	

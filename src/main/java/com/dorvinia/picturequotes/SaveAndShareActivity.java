@@ -73,7 +73,7 @@ public class SaveAndShareActivity extends Activity {
 
 		storageDir = Environment.getExternalStorageDirectory().toString();
 		appFolder = new File(storageDir + "/"
-				+ getResources().getString(R.string.app_name).toString());
+				+ getResources().getString(R.string.app_name));
 		appFolder.mkdirs();
 		// The name carries the current time in milliseconds, so each save writes a new file, such
 		// as Image_<millis>.png.
@@ -88,7 +88,6 @@ public class SaveAndShareActivity extends Activity {
 			// PNG is lossless, so Bitmap.compress ignores the quality value 90.
 			bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
 			out.flush();
-			String temp = storageDir + "/" + fileName;
 		} catch (Exception e) {
 			savedPath = null;
 		}
@@ -103,7 +102,7 @@ public class SaveAndShareActivity extends Activity {
 
 		storageDir = Environment.getExternalStorageDirectory().toString();
 		File appFolder = new File(storageDir + "/"
-				+ getResources().getString(R.string.app_name).toString());
+				+ getResources().getString(R.string.app_name));
 		appFolder.mkdirs();
 		// Every share overwrites one fixed file in the same folder that SavedPicsActivity lists,
 		// so share.png also appears among the saved pictures.
@@ -117,7 +116,6 @@ public class SaveAndShareActivity extends Activity {
 		} catch (Exception e) {
 
 		}
-		Intent intent = new Intent(Intent.ACTION_SEND);
 		// A content URI for the file written above, through the FileProvider declared for this app.
 		Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", f);
 		// The chooser intent carries both the share text with the store link and the image stream,
@@ -400,8 +398,7 @@ public class SaveAndShareActivity extends Activity {
 						}
 						Toast.makeText(
 								getApplicationContext(),
-								getResources().getString(R.string.savedtofolder)
-										.toString() + savedPath,
+								getResources().getString(R.string.savedtofolder) + savedPath,
 								Toast.LENGTH_SHORT).show();
 						Intent intent = new Intent(SaveAndShareActivity.this,
 								ShareActivityNew.class);

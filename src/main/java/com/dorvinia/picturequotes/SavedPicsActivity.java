@@ -66,7 +66,7 @@ public class SavedPicsActivity extends Activity {
 
 	public void loadSavedPictures() {
 		String path = Environment.getExternalStorageDirectory().toString();
-		File folder = new File(path + "/" + getResources().getString(R.string.app_name).toString());
+		File folder = new File(path + "/" + getResources().getString(R.string.app_name));
 		// If the folder doesn't exist, savedCount stays 0 and the grid is empty.
 		if (folder.isDirectory()) {
 			// listFiles returns every entry in the folder, including share.png, in no guaranteed

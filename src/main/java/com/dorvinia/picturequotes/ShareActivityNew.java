@@ -370,7 +370,6 @@ public class ShareActivityNew extends Activity implements RewardedVideoAdListene
 
         Intent intent = getIntent();
         imagePath = intent.getStringExtra("uri");
-        intent.getStringExtra("path");
         // Taken from a static field of AddTextQuotesActivity, so it holds whatever that activity
         // last stored there.
         sourceBitmap = AddTextQuotesActivity.withoutWatermarkBitmap;
@@ -408,8 +407,6 @@ public class ShareActivityNew extends Activity implements RewardedVideoAdListene
         MoreAppAd.titleText.setBackgroundResource(R.drawable.strip);
         MoreAppAd.titleText.getLayoutParams().height = dpToPx(30);
 
-        RelativeLayout rel = (RelativeLayout) findViewById(R.id.rel);
-        RelativeLayout allRel = (RelativeLayout) findViewById(R.id.allrel);
         photoView = (ImageView) findViewById(R.id.image);
         pathText = (TextView) findViewById(R.id.path_text);
         pathText.setVisibility(View.GONE);
@@ -448,12 +445,12 @@ public class ShareActivityNew extends Activity implements RewardedVideoAdListene
         });
 
 
-        ((RelativeLayout) findViewById(R.id.lay_good)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.lay_bad)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.lay_excellent)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.lay_good_Hide)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.lay_bad_Hide)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.lay_excellent_Hide)).setOnClickListener(this);
+        findViewById(R.id.lay_good).setOnClickListener(this);
+        findViewById(R.id.lay_bad).setOnClickListener(this);
+        findViewById(R.id.lay_excellent).setOnClickListener(this);
+        findViewById(R.id.lay_good_Hide).setOnClickListener(this);
+        findViewById(R.id.lay_bad_Hide).setOnClickListener(this);
+        findViewById(R.id.lay_excellent_Hide).setOnClickListener(this);
 
         // "MY_PREFS_NAME" holds only the "feedBack" flag. "isAdsDisabled" and "price" live in the
         // default shared preferences.
@@ -472,9 +469,9 @@ public class ShareActivityNew extends Activity implements RewardedVideoAdListene
         useLayouts[1] = (RelativeLayout) findViewById(R.id.lay_UseGood);
         useLayouts[2] = (RelativeLayout) findViewById(R.id.lay_UseExcellent);
 
-        ((RelativeLayout) findViewById(R.id.lay_TabBad)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.lay_TabGood)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.lay_TabExcelent)).setOnClickListener(this);
+        findViewById(R.id.lay_TabBad).setOnClickListener(this);
+        findViewById(R.id.lay_TabGood).setOnClickListener(this);
+        findViewById(R.id.lay_TabExcelent).setOnClickListener(this);
 
         helpFeedbackLayout = (LinearLayout) findViewById(R.id.lay_helpFeedback);
         instructionsLayout = (LinearLayout) findViewById(R.id.lay_instructions);
@@ -586,7 +583,7 @@ public class ShareActivityNew extends Activity implements RewardedVideoAdListene
                             }
 
                             share.putExtra(Intent.EXTRA_STREAM, contentUri);
-                            startActivity(Intent.createChooser(share, getString(R.string.Sharevia).toString()));
+                            startActivity(Intent.createChooser(share, getString(R.string.Sharevia)));
                         } catch (Exception e) {
 
                         }
@@ -800,7 +797,7 @@ public class ShareActivityNew extends Activity implements RewardedVideoAdListene
                 scanMediaFile(file);
                 Toast.makeText(
                         getApplicationContext(),
-                        getString(R.string.savedtofolder).toString() + " "
+                        getString(R.string.savedtofolder) + " "
                                 + imagePath, Toast.LENGTH_SHORT).show();
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // Decodes at half width and height to save memory. A 1080x1080 file loads as

@@ -29,8 +29,7 @@ public class ScaleUtils {
 
               View view=  AddTextQuotesActivity.textContainer.getChildAt(i);
                 if(view instanceof TextControlView) {
-                    TextControlView view1=(TextControlView) AddTextQuotesActivity.textContainer.getChildAt(i);
-                    view1.setControlItemsHidden(true);
+                    ((TextControlView) view).setControlItemsHidden(true);
                 }
                 else{
                     int childCount = ((ViewGroup)AddTextQuotesActivity.textContainer.getChildAt(i)).getChildCount();
