@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -27,7 +28,7 @@ import com.dorvinia.texto.callback.ColorPickCallback;
 public class PickColorImageActivity extends Activity {
 	ColorPickCallback callback;
 	float touchX, touchY;
-	int selectedColor = 0xffffffff;
+	int selectedColor = Color.WHITE;
 	int defaultTextSize;
 	float screenWidth;
 	Typeface typeface;

@@ -274,7 +274,7 @@ public class AddTextQuotesActivity extends Activity implements View.OnClickListe
 		if (!TextUtils.isEmpty(selectText.getColor())) {
 			text.setSpan(new ForegroundColorSpan(Color.parseColor(selectText.getColor())), start, end, flag);
 		}
-		if (!TextUtils.isEmpty(selectText.getFont()) && Build.VERSION.SDK_INT >= 28) {
+		if (!TextUtils.isEmpty(selectText.getFont()) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			text.setSpan(new TypefaceSpan(font(selectText.getFont())), start, end, flag);
 		}
 		if ("true".equals(selectText.getTextBold())) {

@@ -1,6 +1,7 @@
 package com.dorvinia.texto.sizing;
 
 import android.content.Context;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -66,7 +67,7 @@ public class ScaleUtils {
     public static float pxToDp(float px,Context context) {
         float densityDpi = context.getResources().getDisplayMetrics().densityDpi;
         // 160 dpi is the baseline: 300 px at 480 dpi gives 100 dp.
-        return px/(densityDpi/160f);
+        return px/(densityDpi/DisplayMetrics.DENSITY_DEFAULT);
     }
 
     public static float scaleHeight(float height) {

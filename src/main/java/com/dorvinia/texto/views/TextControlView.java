@@ -1,6 +1,7 @@
 package com.dorvinia.texto.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -29,7 +30,7 @@ public class TextControlView extends FrameLayout {
 
         textView = new TextView(context);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScaleUtils.scaleWidth(70));
-        textView.setTextColor(0xffffffff);
+        textView.setTextColor(Color.WHITE);
         LayoutParams textParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         textParams.setMargins(handleSize / 2, handleSize / 2, handleSize / 2, handleSize / 2);
         addView(textView, textParams);
