@@ -294,7 +294,7 @@ public class AddTextQuotesActivity extends Activity implements View.OnClickListe
 		if (radius > 0) {
 			final float dx = Float.parseFloat(selectText.getShadowDx());
 			final float dy = Float.parseFloat(selectText.getShadowDy());
-			final int color = Color.parseColor(selectText.getShadowColor_());
+			final int color = Color.parseColor(selectText.getShadowColor());
 			text.setSpan(new CharacterStyle() {
 				@Override
 				public void updateDrawState(TextPaint paint) {

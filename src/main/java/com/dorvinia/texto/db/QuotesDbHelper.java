@@ -180,7 +180,7 @@ public class QuotesDbHelper extends SQLiteOpenHelper {
         values.put("shadow_dx", text.getShadowDx());
         values.put("shadow_dy", text.getShadowDy());
         values.put("shadow_radious", text.getShadowRadius());
-        values.put("shadow_color", text.getShadowColor_());
+        values.put("shadow_color", text.getShadowColor());
         values.put("shader", text.getShader());
         values.put("text_bold", text.getTextBold());
         values.put("text_italic", text.getTextItalic());

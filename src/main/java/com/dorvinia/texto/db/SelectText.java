@@ -75,11 +75,7 @@ public class SelectText{
     String shadowColor;
     String shader;
 
-    /**
-     * insertSelectText calls this getter by this exact name, with the trailing underscore, for
-     * shadow_color.
-     */
-    public String getShadowColor_() {
+    public String getShadowColor() {
         return shadowColor;
     }
 
