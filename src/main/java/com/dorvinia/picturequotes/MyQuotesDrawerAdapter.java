@@ -281,11 +281,6 @@ public class MyQuotesDrawerAdapter extends
 		return null;
 	}
 
-	private String getTitle(int position) {
-		String[] rows = titles;
-		return rows[position];
-	}
-
 	private boolean isHeader(int position) {
 		return position == 0;
 	}
